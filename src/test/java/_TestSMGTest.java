@@ -1,0 +1,27 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class _TestSMGTest
+{
+    @Test
+    public void showsBothCopyTimesUntilOk() throws Exception
+    {
+        Thread midlet = Emulator.start("_TestSMG");
+        Form result = (Form) Emulator.screen("Test Result");
+        TextField field = (TextField) result.get(0);
+        assertEquals("Result", field.getLabel());
+        assertTrue(field.getString(), field.getString().matches("\\d+,\\d+"));
+        assertTrue("startApp waits for OK", midlet.isAlive());
+
+        Emulator.press(new Command("", Command.OK, 0), result);
+        midlet.join(10000);
+        assertFalse("startApp returns after OK", midlet.isAlive());
+        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
+    }
+}
