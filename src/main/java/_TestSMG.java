@@ -42,28 +42,41 @@ public class _TestSMG extends MIDlet implements CommandListener
 
 	/**
 	 * Called to start the MIDlet.
-	 * Runs both copy loops, shows the elapsed times and exits
-	 * once the result screen has been confirmed.
+	 * Starts a thread that runs both copy loops, shows the elapsed times
+	 * and exits once the result screen has been confirmed, so that startApp
+	 * returns and the result screen's command can be delivered.
 	 */
 	protected void startApp() throws MIDletStateChangeException 
 	{
-		long nStart1 = System.currentTimeMillis();
-		for (int i = 0; i < 100000; i++)
+		new Thread()
 		{
-			pta2[0] = pta[0];
-			pta2[1] = pta[1];	
-		}
-		long nEnd1 = System.currentTimeMillis();
-		long nStart2 = System.currentTimeMillis();
-		for (int i = 0; i < 100000; i++)
-		{
-			pt2.m_rX = pt.m_rX;
-			pt2.m_rY = pt.m_rY;
-		}
-		long nEnd2 = System.currentTimeMillis();
-		printTestResult(true, (nEnd1-nStart1) +"," +(nEnd2-nStart2));
-		destroyApp(true);
-		super.notifyDestroyed();
+			public void run()
+			{
+				try
+				{
+					long nStart1 = System.currentTimeMillis();
+					for (int i = 0; i < 100000; i++)
+					{
+						pta2[0] = pta[0];
+						pta2[1] = pta[1];	
+					}
+					long nEnd1 = System.currentTimeMillis();
+					long nStart2 = System.currentTimeMillis();
+					for (int i = 0; i < 100000; i++)
+					{
+						pt2.m_rX = pt.m_rX;
+						pt2.m_rY = pt.m_rY;
+					}
+					long nEnd2 = System.currentTimeMillis();
+					printTestResult(true, (nEnd1-nStart1) +"," +(nEnd2-nStart2));
+					destroyApp(true);
+					_TestSMG.super.notifyDestroyed();
+				}
+				catch(MIDletStateChangeException e)
+				{
+				}
+			}
+		}.start();
 	}
 	
 

@@ -17,11 +17,15 @@ public class _TestSMGTest
         TextField field = (TextField) result.get(0);
         assertEquals("Result", field.getLabel());
         assertTrue(field.getString(), field.getString().matches("\\d+,\\d+"));
-        assertTrue("startApp waits for OK", midlet.isAlive());
+        midlet.join(10000);
+        assertFalse("startApp returns while the result shows", midlet.isAlive());
+        assertTrue(MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
 
         Emulator.press(new Command("", Command.OK, 0), result);
-        midlet.join(10000);
-        assertFalse("startApp returns after OK", midlet.isAlive());
-        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() instanceof _TestSMG; i++)
+        {
+            Thread.sleep(100);
+        }
+        assertFalse("OK ends the MIDlet", MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
     }
 }
