@@ -36,6 +36,16 @@ final class Emulator
         throw new AssertionError("Screen not shown: " + title);
     }
 
+    /** Waits until the current MIDlet is no longer of the given class; true once it is not. */
+    static boolean ended(Class<?> midlet) throws InterruptedException
+    {
+        for (int i = 0; i < 100 && midlet.isInstance(MIDletBridge.getCurrentMIDlet()); i++)
+        {
+            Thread.sleep(100);
+        }
+        return !midlet.isInstance(MIDletBridge.getCurrentMIDlet());
+    }
+
     /** Presses the command on the screen. */
     static void press(Command c, Displayable screen)
     {

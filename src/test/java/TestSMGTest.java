@@ -11,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.MIDletBridge;
 
 /**
  * Works TestSMG's screens in order: the URL list, a connection to the
@@ -92,11 +91,7 @@ public class TestSMGTest
     public void d_exitEndsTheMIDlet() throws Exception
     {
         Emulator.press(new Command("Exit", Command.EXIT, 0), list);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() instanceof TestSMG; i++)
-        {
-            Thread.sleep(100);
-        }
-        assertFalse(MIDletBridge.getCurrentMIDlet() instanceof TestSMG);
+        assertTrue(Emulator.ended(TestSMG.class));
     }
 
     private static boolean answers()

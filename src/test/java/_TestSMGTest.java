@@ -22,10 +22,6 @@ public class _TestSMGTest
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
 
         Emulator.press(new Command("", Command.OK, 0), result);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() instanceof _TestSMG; i++)
-        {
-            Thread.sleep(100);
-        }
-        assertFalse("OK ends the MIDlet", MIDletBridge.getCurrentMIDlet() instanceof _TestSMG);
+        assertTrue("OK ends the MIDlet", Emulator.ended(_TestSMG.class));
     }
 }
